@@ -1,0 +1,22 @@
+package recovery.ui;
+
+import android.view.View;
+
+import com.zalrerio.recovery_video.MainActivity;
+
+/**
+ * Hides the loading view and shows the main content.
+ */
+public final class ActivityViewSwitcher implements Runnable {
+    public final MainActivity activity;
+
+    public ActivityViewSwitcher(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.loadingView.setVisibility(View.GONE);
+        activity.contentView.setVisibility(View.VISIBLE);
+    }
+}
