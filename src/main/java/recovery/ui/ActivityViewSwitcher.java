@@ -16,7 +16,7 @@ public final class ActivityViewSwitcher implements Runnable {
 
     @Override
     public void run() {
-        activity.loadingView.setVisibility(View.GONE);
-        activity.contentView.setVisibility(View.VISIBLE);
+        activity.progressBar.setVisibility(View.GONE);
+        activity.searchButton.setVisibility(View.VISIBLE);
     }
 }

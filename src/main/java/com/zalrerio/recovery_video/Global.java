@@ -31,6 +31,8 @@ public class Global extends ApplicationBase {
     public static ArrayList<ImageItem> recoveredItems = new ArrayList<>();
     public static boolean scanDone = false;
     public static boolean scanStopped = false;
+    public static boolean selectionMode = false;
+    public static int selectedCount;
 
     @Override
     public final void onCreate() {

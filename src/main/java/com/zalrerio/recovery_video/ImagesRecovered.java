@@ -147,7 +147,7 @@ public class ImagesRecovered extends ActivityBase implements RatingListener {
             @Override
             public final int c(int i2) {
                 // Items of view type 2 take one span and all other types take two.
-                return ImagesRecovered.this.adapter.c(i2) != 2 ? 2 : 1;
+                return ImagesRecovered.this.adapter.getItemViewType(i2) != 2 ? 2 : 1;
             }
         };
         recyclerView.setHasFixedSize(false);

@@ -24,11 +24,17 @@ import recovery.ui.RecyclerStateRestorer;
 import recovery.ui.ShowImagesListener;
 import recovery.ui.ShowImagesResultCallback;
 
-import f.g_2;
+import base.ActivityBase;
 
 import i5.d_2;
-import i5.e_2;
-import i5.f_2;
+
+import ads.AdRequest;
+import ads.AdSize;
+import ads.AdView;
+
+import adsutil.Logger;
+
+import interstitial.InterstitialAd;
 
 import model.ImageItem;
 
@@ -41,7 +47,6 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import n6.i90;
 import n6.nt;
 import n6.q30;
 
@@ -49,9 +54,9 @@ import o5.d2_2;
 import o5.e2_2;
 import o5.l3_2;
 
-public class ShowImages extends g_2 {
+public class ShowImages extends ActivityBase {
     /**
-     * Holds the same ImageItem objects as Global.foundItems, so unchecking items there also
+     * Holds the same ImageItem objects as Global.allItems, so unchecking items there also
      * changes what the adapter shows.
      */
     public final ArrayList<ImageItem> imageList = new ArrayList<>();
@@ -70,10 +75,10 @@ public class ShowImages extends g_2 {
     public TextView selectedCountView;
     public FrameLayout adContainer;
 
-    public r5.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public RecyclerView recyclerView;
-    public i5.g_2 adView;
+    public AdView adView;
 
     public d_2 nativeAdLoader;
 
@@ -89,7 +94,7 @@ public class ShowImages extends g_2 {
             clearSelection();
         } else {
             if (interstitialAd != null) {
-                interstitialAd.d(this);
+                interstitialAd.show(this);
             }
             super.onBackPressed();
         }
@@ -102,7 +107,7 @@ public class ShowImages extends g_2 {
         adContainer = findViewById(R.id.adContainerView);
 
         // Create a banner ad.
-        adView = new i5.g_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 
         // First get the adContainer reference by using findViewById function.
@@ -114,20 +119,20 @@ public class ShowImages extends g_2 {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         // Ad size for the screen width in dp
-        f_2 adSize = f_2.a(this, (int) (outMetrics.widthPixels / outMetrics.density));
+        AdSize adSize = AdSize.forWidth(this, (int) (outMetrics.widthPixels / outMetrics.density));
         adView.setAdSize(adSize);
-        e_2 adRequest = new e_2(new e_2.a_2());
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest(new AdRequest.AdRequestBuilder());
+        adView.loadAd(adRequest);
 
-        e_2 interstitialRequest = new e_2(new e_2.a_2());
-        r5.a_2.a(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", interstitialRequest, new ShowImagesResultCallback(this));
+        AdRequest interstitialRequest = new AdRequest(new AdRequest.AdRequestBuilder());
+        InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", interstitialRequest, new ShowImagesResultCallback(this));
 
         selectionToolbar = findViewById(R.id.seltoolbar);
         basicToolbar = findViewById(R.id.basictoolbar);
         selectedCountView = (TextView) findViewById(R.id.tvselected);
         Button recoverButton = (Button) findViewById(R.id.btrecover);
         recyclerView = findViewById(R.id.recycler_view);
-        imageList.addAll(Global.foundItems);
+        imageList.addAll(Global.allItems);
         adapter = new ImagesAdapter(this, imageList, new ImageClickListener() {
             @Override
             public void onImageClick(ImageItem item) {
@@ -146,7 +151,7 @@ public class ShowImages extends g_2 {
                 // 5 is 0.
                 if (Global.selectedCount % 5 == 0 && Global.selectedCount > 0)
                     if (interstitialAd != null) {
-                        interstitialAd.d(ShowImages.this);
+                        interstitialAd.show(ShowImages.this);
                     }
                 selectedCountView.setText(String.valueOf(Global.selectedCount));
             }
@@ -157,7 +162,7 @@ public class ShowImages extends g_2 {
             public int c(int pos) {
                 // Positions for which the adapter returns 1 take two spans; every other position
                 // takes one.
-                switch (adapter.c(pos)) {
+                switch (adapter.getItemViewType(pos)) {
                     case 1:
                         return 2;
                     default:
@@ -172,26 +177,26 @@ public class ShowImages extends g_2 {
 
 
         try {
-            // Native ads and scroll restoration both happen only once Global.adCounter reaches
+            // Native ads and scroll restoration both happen only once Global.foundCount reaches
             // 100; below that the saved position is not applied.
-            if (Global.adCounter >= 100) {
+            if (Global.foundCount >= 100) {
                 d_2.a_2 builder = new d_2.a_2(ShowImages.this, "YOUR_NATIVE_AD_UNIT_ID");
                 ShowImagesListener nativeAdListener = new ShowImagesListener(ShowImages.this);
                 try {
                     builder.b.G3(new q30(nativeAdListener));
                 } catch (RemoteException e) {
-                    i90.h("Failed to add google native ad listener", e);
+                    Logger.error("Failed to add google native ad listener", e);
                 }
                 RecyclerStateRestorer adListener = new RecyclerStateRestorer(this);
                 try {
                     builder.b.j1(new l3_2(adListener));
                 } catch (RemoteException e) {
-                    i90.h("Failed to set AdListener.", e);
+                    Logger.error("Failed to set AdListener.", e);
                 }
                 try {
                     builder.b.G1(new nt(4, false, -1, false, 1, null, false, 0));
                 } catch (RemoteException e) {
-                    i90.h("Failed to specify native ad options", e);
+                    Logger.error("Failed to specify native ad options", e);
                 }
                 nativeAdLoader = builder.a();
 
@@ -201,13 +206,13 @@ public class ShowImages extends g_2 {
                 try {
                     nativeAdLoader.c.I0(nativeAdLoader.a.a(nativeAdLoader.b, requestConfiguration), 3);
                 } catch (RemoteException e) {
-                    i90.e("Failed to load ads.", e);
+                    Logger.error("Failed to load ads.", e);
                 }
                 // Restore the scroll state saved in onPause
                 if (savedState != null) {
                     recyclerState = savedState.getParcelable("recycler_state");
                     if (recyclerView.getLayoutManager() != null)
-                        recyclerView.getLayoutManager().k0(recyclerState);
+                        recyclerView.getLayoutManager().onRestoreInstanceState(recyclerState);
                 }
 
 
@@ -239,7 +244,7 @@ public class ShowImages extends g_2 {
     @Override
     public final void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -251,27 +256,27 @@ public class ShowImages extends g_2 {
         // Save the scroll state of the list so onCreate can restore it.
         if (recyclerView.getLayoutManager() != null) {
             savedState = new Bundle();
-            recyclerState = recyclerView.getLayoutManager().l0();
+            recyclerState = recyclerView.getLayoutManager().onSaveInstanceState();
             savedState.putParcelable("recycler_state", recyclerState);
         }
 
 
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
     }
 
     @Override
     public final void onRestart() {
         super.onRestart();
-        // Runs only when returning to a stopped activity, and only once Global.adCounter exceeds
+        // Runs only when returning to a stopped activity, and only once Global.foundCount exceeds
         // 50.
-        if (Global.adCounter > 50) {
+        if (Global.foundCount > 50) {
             if (interstitialAd != null) {
-                interstitialAd.d(this);
+                interstitialAd.show(this);
             }
         }
     }
@@ -281,7 +286,7 @@ public class ShowImages extends g_2 {
         super.onResume();
         try {
             if (adView != null) {
-                adView.d();
+                adView.resume();
             }
         } catch (Exception e) {
 
@@ -290,11 +295,11 @@ public class ShowImages extends g_2 {
 
 
     /**
-     * Walks Global.foundItems rather than imageList and copies every checked file into the public
+     * Walks Global.allItems rather than imageList and copies every checked file into the public
      * Movies folder under "Recovery Videos".
      */
     public final void recoverSelected() throws IOException {
-        for (final Iterator<ImageItem> it = Global.foundItems.iterator(); it.hasNext(); ) {
+        for (final Iterator<ImageItem> it = Global.allItems.iterator(); it.hasNext(); ) {
             ImageItem itm = it.next();
             if (itm.getChecked()) {
                 // The item is recorded before its copy; an IOException stops the loop, leaving it
@@ -330,11 +335,11 @@ public class ShowImages extends g_2 {
      * caller.
      */
     public final void clearSelection() {
-        for (final Iterator<ImageItem> it = Global.foundItems.iterator(); it.hasNext(); ) {
+        for (final Iterator<ImageItem> it = Global.allItems.iterator(); it.hasNext(); ) {
             ImageItem itm = it.next();
             itm.setChecked(false);
         }
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
 

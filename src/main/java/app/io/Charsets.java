@@ -1,0 +1,7 @@
+package app.io;
+
+import java.nio.charset.Charset;
+
+public final class Charsets {
+    public static final Charset UTF_8 = Charset.forName("UTF-8");
+}

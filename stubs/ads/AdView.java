@@ -1,0 +1,44 @@
+// Stand-in for the ad SDK's banner view: it keeps what it is given; no ad is fetched or drawn.
+package ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View implements AdViewLifecycle {
+    public String adUnitId;
+    public AdSize adSize;
+    public AdRequest request;
+    public String state = "created";
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public void loadAd(AdRequest request) {
+        this.request = request;
+        state = "loaded";
+    }
+
+    @Override
+    public void destroy() {
+        state = "destroyed";
+    }
+
+    @Override
+    public void pause() {
+        state = "paused";
+    }
+
+    @Override
+    public void resume() {
+        state = "resumed";
+    }
+}
