@@ -31,8 +31,8 @@ public class ScannerImages extends ActivityBase {
     }
 
     @Override
-    public final void onStop() {
-        super.onStop();
+    public final void onDestroy() {
+        super.onDestroy();
         // Leaving the screen ends a running walk, and nothing opens afterwards.
         Global.scanStopped = true;
         if (this.timer != null) {
@@ -44,6 +44,9 @@ public class ScannerImages extends ActivityBase {
      * A new scan starts from an empty list and zero counts.
      */
     public final void startScan() {
+        if (isDestroyed()) {
+            return;
+        }
         Global.allItems = new ArrayList<>();
         Global.scanCount = 0;
         Global.foundCount = 0;
