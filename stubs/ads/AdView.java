@@ -14,6 +14,13 @@ public class AdView extends View implements AdViewLifecycle {
         super(context);
     }
 
+    // A banner is as wide as its size and 50 dp high.
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension(adSize == null ? 0 : (int) (adSize.width * density), (int) (50 * density));
+    }
+
     public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }

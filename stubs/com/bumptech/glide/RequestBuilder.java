@@ -1,7 +1,9 @@
-// Stand-in for Glide's request builder: into() sets the ImageView from the uri at once.
+// Stand-in for Glide's request builder: into() shows a frame of the video file at once.
 package com.bumptech.glide;
 
+import android.media.ThumbnailUtils;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import transitions.FadeTransitionOptions;
@@ -19,6 +21,6 @@ public final class RequestBuilder<T> {
     }
 
     public void into(ImageView view) {
-        view.setImageURI(uri);
+        view.setImageBitmap(ThumbnailUtils.createVideoThumbnail(uri.getPath(), MediaStore.Images.Thumbnails.MINI_KIND));
     }
 }
