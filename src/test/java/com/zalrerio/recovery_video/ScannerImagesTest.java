@@ -34,6 +34,7 @@ public class ScannerImagesTest {
         storage = Environment.getExternalStorageDirectory();
         Global.foundCount = 0;
         Global.scanDone = false;
+        Global.scanStopped = false;
     }
 
     static File write(File file, String bytes) throws Exception {
@@ -114,11 +115,11 @@ public class ScannerImagesTest {
     @Test
     public void leavingTheScannerStopsItAndOpensNothing() throws Exception {
         write(new File(storage, "a/b.mov"), "x");
-        ActivityController<ScannerImages> controller = scan();
+        ActivityController<ScannerImages> controller = Robolectric.buildActivity(ScannerImages.class).setup();
         controller.pause().stop().destroy();
         assertTrue(Global.scanStopped);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertFalse(Global.scanDone);
         assertNull(shadowOf(controller.get()).getNextStartedActivity());
-        assertFalse(controller.get().isFinishing());
     }
 }
