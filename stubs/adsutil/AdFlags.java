@@ -5,10 +5,9 @@ import android.content.Context;
 
 public class AdFlags {
     public static final Flag threadedInitFlag = new Flag(Boolean.FALSE);
-    private static boolean initialized;
 
+    // The flags are fixed here, so there is nothing to read from the context.
     public static void initialize(Context context) {
-        initialized = true;
     }
 
     public static final class Flag {
