@@ -43,18 +43,14 @@ public class ScannerImagesTest {
         return file;
     }
 
-    static void awaitScan() throws Exception {
-        for (int i = 0; i < 500 && !Global.scanDone; i++) {
-            Thread.sleep(10);
-        }
-        assertTrue(Global.scanDone);
-    }
-
-    /** Opens the scanner, lets the 2 s delay and the walk pass, and returns the scanner. */
+    /** Opens the scanner, lets the 2 s delay pass, joins the walk's thread and returns the scanner. */
     static ActivityController<ScannerImages> scan() throws Exception {
         ActivityController<ScannerImages> controller = Robolectric.buildActivity(ScannerImages.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        awaitScan();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof ScannerImages.VideoPathLoader) thread.join();
+        }
+        assertTrue(Global.scanDone);
         return controller;
     }
 
