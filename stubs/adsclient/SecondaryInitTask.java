@@ -1,19 +1,10 @@
-// Stand-in for the ad SDK's initialization task for the secondary executor.
+// Stand-in for the ad SDK's initialization task for the secondary executor: the same work as the background one.
 package adsclient;
 
 import android.content.Context;
 
-public class SecondaryInitTask implements Runnable {
-    public final AdsSettingManager manager;
-    public final Context context;
-
+public class SecondaryInitTask extends BackgroundInitTask {
     public SecondaryInitTask(AdsSettingManager manager, Context context) {
-        this.manager = manager;
-        this.context = context;
-    }
-
-    @Override
-    public void run() {
-        manager.initializeNow(context);
+        super(manager, context);
     }
 }

@@ -48,7 +48,9 @@ public class ScannerImagesTest {
         ActivityController<ScannerImages> controller = Robolectric.buildActivity(ScannerImages.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread instanceof ScannerImages.VideoPathLoader) thread.join();
+            if (thread instanceof ScannerImages.VideoPathLoader) {
+                thread.join();
+            }
         }
         assertTrue(Global.scanDone);
         return controller;
