@@ -169,7 +169,7 @@ public class MainActivity extends ActivityBase {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Only the most recently created ad view is referenced, so only that one is destroyed.
+        // Earlier ad views were destroyed when loadBannerAd replaced them; this is the last one.
         AdViewLifecycle adViewLifecycle = this.adView;
         if (adViewLifecycle != null) {
             adViewLifecycle.destroy();
@@ -223,11 +223,15 @@ public class MainActivity extends ActivityBase {
     }
 
     /**
-     * A new banner view is created and added to the container on every call, sized to the screen
-     * width in dp.
+     * A new banner view is created on every call, sized to the screen width in dp, and replaces
+     * the previous one, which is destroyed.
      */
     public final void loadBannerAd() {
         this.adContainer = (FrameLayout) findViewById(R.id.adContainerView);
+        if (this.adView != null) {
+            this.adView.destroy();
+            this.adContainer.removeView(this.adView);
+        }
         AdView adView = new AdView(this);
         this.adView = adView;
         adView.setAdUnitId("MAIN_BANNER_AD_UNIT_ID");

@@ -222,12 +222,22 @@ public class ShowImages extends ActivityBase {
         }
         recoverButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view) {
+            public void onClick(final View view) {
                 try {
                     // Recovery runs only in selection mode; otherwise the user gets a toast
-                    // instead.
+                    // instead. The copy runs on its own thread, and the button stays off until it
+                    // ends.
                     if (Global.selectionMode) {
-                        recoverSelected();
+                        view.setEnabled(false);
+                        new Thread(() -> {
+                            try {
+                                recoverSelected();
+                            } catch (final Exception e) {
+                                runOnUiThread(() -> Toast.makeText(ShowImages.this,
+                                        getString(R.string.recover_failed, e.getMessage()), Toast.LENGTH_LONG).show());
+                            }
+                            runOnUiThread(() -> view.setEnabled(true));
+                        }, "recoverSelected").start();
                     } else {
                         Toast.makeText(ShowImages.this,
                                 getString(R.string.sdsd), Toast.LENGTH_LONG).show();
@@ -296,15 +306,14 @@ public class ShowImages extends ActivityBase {
 
     /**
      * Walks Global.allItems rather than imageList and copies every checked file into the public
-     * Movies folder under "Recovery Videos".
+     * Movies folder under "Recovery Videos". It runs off the screen's thread.
      */
     public final void recoverSelected() throws IOException {
         for (final Iterator<ImageItem> it = Global.allItems.iterator(); it.hasNext(); ) {
             ImageItem itm = it.next();
             if (itm.getChecked()) {
-                // The item is recorded before its copy; an IOException stops the loop, leaving it
-                // recorded and skipping the selection reset and navigation.
-                Global.recoveredItems.add(itm);
+                // The item is recorded once its copy is done; an IOException stops the loop,
+                // skipping the selection reset and navigation.
                 File source = new File(itm.getImage());
                 File directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES) + "/Recovery Videos");
                 if (!directory.exists()) {
@@ -323,11 +332,19 @@ public class ShowImages extends ActivityBase {
                         out.write(buf, 0, len);
                     }
                 }
+                Global.recoveredItems.add(itm);
             }
         }
-        clearSelection();
-        Intent intent = new Intent(this, ImagesRecovered.class);
-        startActivity(intent);
+        // Back on the screen's thread, selection mode ends as on a back press.
+        runOnUiThread(() -> {
+            Global.selectionMode = false;
+            Global.selectedCount = 0;
+            selectionToolbar.setVisibility(View.GONE);
+            basicToolbar.setVisibility(View.VISIBLE);
+            clearSelection();
+            Intent intent = new Intent(this, ImagesRecovered.class);
+            startActivity(intent);
+        });
     }
 
     /**

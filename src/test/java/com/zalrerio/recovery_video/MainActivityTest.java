@@ -151,13 +151,14 @@ public class MainActivityTest {
     }
 
     @Test
-    public void lifecycleReachesBannerAndEachResumeLoadsANewOne() {
+    public void lifecycleReachesBannerAndEachResumeReplacesIt() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         FrameLayout container = activity.findViewById(R.id.adContainerView);
-        assertEquals(1, container.getChildCount());
+        AdView first = activity.adView;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(2, container.getChildCount());
+        assertEquals(1, container.getChildCount());
+        assertEquals("destroyed", first.state);
         AdView banner = activity.adView;
         assertEquals("loaded", banner.state);
         controller.pause();
@@ -165,7 +166,8 @@ public class MainActivityTest {
         controller.resume();
         assertEquals("resumed", banner.state);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(3, container.getChildCount());
+        assertEquals(1, container.getChildCount());
+        assertEquals("destroyed", banner.state);
         controller.pause().stop().destroy();
         assertEquals("destroyed", activity.adView.state);
     }

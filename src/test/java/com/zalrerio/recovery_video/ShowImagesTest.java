@@ -125,7 +125,7 @@ public class ShowImagesTest {
         ShowImages activity = found(0).get();
         cells(activity, R.id.image).get(0).performClick();
         cells(activity, R.id.image).get(2).performClick();
-        activity.findViewById(R.id.btrecover).performClick();
+        recover(activity);
 
         File target = new File(movies, "Recovery Videos");
         assertArrayEquals(big, Files.readAllBytes(new File(target, "a.mp4").toPath()));
@@ -134,6 +134,28 @@ public class ShowImagesTest {
         assertEquals(Arrays.asList(Global.allItems.get(0), Global.allItems.get(2)), Global.recoveredItems);
         assertFalse(Global.allItems.get(0).getChecked());
         assertEquals(ImagesRecovered.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(Global.selectionMode);
+        assertEquals(View.VISIBLE, activity.basicToolbar.getVisibility());
+
+        cells(activity, R.id.image).get(1).performClick();
+        assertEquals("1", activity.selectedCountView.getText().toString());
+        recover(activity);
+        assertEquals(2, Global.recoveredItems.size());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("skip.mp4"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    static void recover(ShowImages activity) throws InterruptedException {
+        View button = activity.findViewById(R.id.btrecover);
+        button.performClick();
+        assertFalse(button.isEnabled());
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("recoverSelected")) {
+                thread.join();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(button.isEnabled());
     }
 
     @Test
