@@ -4,7 +4,7 @@ package ads;
 import android.content.Context;
 import android.view.View;
 
-public class AdView extends View implements AdViewLifecycle {
+public class AdView extends View {
     public String adUnitId;
     public AdSize adSize;
     public AdRequest request;
@@ -34,17 +34,14 @@ public class AdView extends View implements AdViewLifecycle {
         state = "loaded";
     }
 
-    @Override
     public void destroy() {
         state = "destroyed";
     }
 
-    @Override
     public void pause() {
         state = "paused";
     }
 
-    @Override
     public void resume() {
         state = "resumed";
     }

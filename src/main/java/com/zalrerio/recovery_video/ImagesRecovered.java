@@ -24,7 +24,6 @@ import base.ActivityBase;
 import ads.AdRequest;
 import ads.AdSize;
 import ads.AdView;
-import ads.AdViewLifecycle;
 
 import interstitial.InterstitialAd;
 
@@ -62,9 +61,9 @@ public class ImagesRecovered extends ActivityBase implements RatingListener {
     public static void openStore(Context context) {
         String packageName = context.getPackageName();
         try {
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException unused) {
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
         }
     }
 
@@ -110,44 +109,37 @@ public class ImagesRecovered extends ActivityBase implements RatingListener {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_images_recovered);
-        this.adContainer = (FrameLayout) findViewById(R.id.adContainerView);
-        this.adContainer = (FrameLayout) findViewById(R.id.adContainerView);
-        AdView adView = new AdView(this);
-        this.adView = adView;
-        adView.setAdUnitId("RECOVERED_BANNER_AD_UNIT_ID");
+        this.adContainer = findViewById(R.id.adContainerView);
+        this.adView = new AdView(this);
+        this.adView.setAdUnitId("RECOVERED_BANNER_AD_UNIT_ID");
         this.adContainer.addView(this.adView);
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
         // The width is converted to dp for the adaptive banner. For example, 1080 px at density
         // 3.0 gives 360.
-        int i = (int) (displayMetrics.widthPixels / displayMetrics.density);
-        AdSize adSize = AdSize.forWidth(this, i);
-        AdView adView2 = this.adView;
-        adView2.setAdSize(adSize);
-        AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
-        AdRequest build = new AdRequest(builder);
-        AdView adView3 = this.adView;
-        adView3.loadAd(build);
+        int adWidth = (int) (displayMetrics.widthPixels / displayMetrics.density);
+        AdSize adSize = AdSize.forWidth(this, adWidth);
+        this.adView.setAdSize(adSize);
+        this.adView.loadAd(new AdRequest(new AdRequest.AdRequestBuilder()));
         if (Global.foundCount > 50) {
             AdRequest.AdRequestBuilder builder2 = new AdRequest.AdRequestBuilder();
             // The interstitial is requested only for large result sets.
             InterstitialAd.load(this, "RECOVERED_INTERSTITIAL_AD_UNIT_ID", new AdRequest(builder2), new ImagesRecoveredCallback(this));
         }
-        SharedPreferences sharedPreferences = getSharedPreferences(getPackageName(), 0);
-        this.preferences = sharedPreferences;
-        this.editor = sharedPreferences.edit();
+        this.preferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
+        this.editor = this.preferences.edit();
         this.editor.putString("test", "null").apply();
         // Resetting the flag lets each new instance show the prompt once.
         ratingPromptShown = false;
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         this.adapter = new TitledImagesAdapter(this, Global.recoveredItems, new FullScreenOpener(this));
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this);
         gridLayoutManager.M = new GridLayoutManager.c_2() {
             @Override
-            public final int c(int i2) {
+            public final int c(int position) {
                 // Items of view type 2 take one span and all other types take two.
-                return ImagesRecovered.this.adapter.getItemViewType(i2) != 2 ? 2 : 1;
+                return ImagesRecovered.this.adapter.getItemViewType(position) != 2 ? 2 : 1;
             }
         };
         recyclerView.setHasFixedSize(false);
@@ -159,9 +151,8 @@ public class ImagesRecovered extends ActivityBase implements RatingListener {
     @Override
     public final void onDestroy() {
         // The ad view is released before the activity is torn down.
-        AdViewLifecycle adViewLifecycle = this.adView;
-        if (adViewLifecycle != null) {
-            adViewLifecycle.destroy();
+        if (this.adView != null) {
+            this.adView.destroy();
         }
         super.onDestroy();
     }
@@ -169,9 +160,8 @@ public class ImagesRecovered extends ActivityBase implements RatingListener {
     @Override
     public final void onPause() {
         super.onPause();
-        AdViewLifecycle adViewLifecycle = this.adView;
-        if (adViewLifecycle != null) {
-            adViewLifecycle.pause();
+        if (this.adView != null) {
+            this.adView.pause();
         }
     }
 
@@ -199,9 +189,8 @@ public class ImagesRecovered extends ActivityBase implements RatingListener {
                 }
                 ratingPromptShown = true;
             }
-            AdViewLifecycle adViewLifecycle = this.adView;
-            if (adViewLifecycle != null) {
-                adViewLifecycle.resume();
+            if (this.adView != null) {
+                this.adView.resume();
             }
         } catch (Exception unused) {
         }
@@ -233,7 +222,7 @@ public class ImagesRecovered extends ActivityBase implements RatingListener {
         Preconditions.checkArgument(asList.size() <= 6, "size of the list can be maximally 6");
         data.noteDescriptions = new ArrayList<>(asList);
         // The default rating of 5 must not exceed the number of stars.
-        Preconditions.checkArgument(5 <= data.numberOfStars, android.support.v4.media.b_2.a("default rating value should be between 0 and ").append(data.numberOfStars).toString());
+        Preconditions.checkArgument(5 <= data.numberOfStars, "default rating value should be between 0 and " + data.numberOfStars);
         data.defaultRating = 5;
         Preconditions.checkArgument(true, "threshold value should be more than 0");
         data.threshold = 3;
@@ -258,10 +247,9 @@ public class ImagesRecovered extends ActivityBase implements RatingListener {
         data.commentTextColor = R.color.black;
         data.commentBackgroundColor = R.color.white;
         data.windowBackground = R.color.white;
-        Boolean bool = Boolean.FALSE;
         // With both values false, the dialog can be left only through its buttons.
-        data.canceledOnTouchOutside = bool;
-        data.cancelable = bool;
+        data.canceledOnTouchOutside = Boolean.FALSE;
+        data.cancelable = Boolean.FALSE;
         Context applicationContext = getApplicationContext();
         NullChecks.checkExpression(applicationContext, "activity.applicationContext");
         Objects.requireNonNull(RatingDialogFragment.Companion);

@@ -1,7 +1,7 @@
 package com.zalrerio.recovery_video;
 
+import android.Manifest;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -24,8 +24,6 @@ import recovery.ui.MainActivityResultCallback;
 import recovery.ui.MainDialogDismissListener;
 import recovery.ui.TaskRunnable;
 
-import model.ImageItem;
-
 import node.IndexedNode;
 
 import base.ActivityBase;
@@ -33,7 +31,6 @@ import base.ActivityBase;
 import ads.AdRequest;
 import ads.AdSize;
 import ads.AdView;
-import ads.AdViewLifecycle;
 
 import interstitial.InterstitialAd;
 
@@ -41,7 +38,6 @@ import compat.PermissionCompat;
 
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.Objects;
 
 import database.Database;
@@ -75,12 +71,11 @@ public class MainActivity extends ActivityBase {
         // The interstitial is requested on every creation. Its result is handled by the callback.
         InterstitialAd.load(this, "MAIN_INTERSTITIAL_AD_UNIT_ID", new AdRequest(builder), new MainActivityResultCallback());
         loadBannerAd();
-        DatabaseRef b2 = Database.getInstance().getReference();
-        ArrayList<ImageItem> items = Global.allItems;
-        DatabaseRef b3 = b2.child("recovery_video");
-        this.progressBar = (ProgressBar) findViewById(R.id.progress_circular);
-        this.searchButton = (Button) findViewById(R.id.btsearch);
-        this.adContainer = (FrameLayout) findViewById(R.id.adContainerView);
+        DatabaseRef root = Database.getInstance().getReference();
+        DatabaseRef appRef = root.child("recovery_video");
+        this.progressBar = findViewById(R.id.progress_circular);
+        this.searchButton = findViewById(R.id.btsearch);
+        this.adContainer = findViewById(R.id.adContainerView);
         runOnUiThread(new TaskRunnable(this, 0));
         this.searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -90,37 +85,32 @@ public class MainActivity extends ActivityBase {
         });
         // The remote "version" setting is compared with the installed versionName, and an update
         // dialog appears when they differ.
-        b3.child("settings").addListener(new ValueListener() {
+        appRef.child("settings").addListener(new ValueListener() {
             @Override
             public final void onDataChange(DataSnapshot dataSnapshot) {
-                String str = null;
+                String localVersion = null;
                 // When the settings node is empty, no version check is done.
-                if (((IndexedNode) dataSnapshot.node).node.isEmpty()) {
+                if (dataSnapshot.node.node.isEmpty()) {
                     return;
                 }
-                ((DatabaseRef) dataSnapshot.ref).child("version");
-                String str2 = (String) ValueConverter.convert(IndexedNode.from(((IndexedNode) dataSnapshot.node).node.getChild(new Path("version"))).node.getValue(), String.class);
-                if (str2 == null) {
+                String remoteVersion = (String) ValueConverter.convert(IndexedNode.from(dataSnapshot.node.node.getChild(new Path("version"))).node.getValue(), String.class);
+                if (remoteVersion == null) {
                     return;
                 }
-                Context context = MainActivity.this;
-                Objects.requireNonNull(context);
                 // If the package lookup fails, the local version stays null, so any remote version
                 // counts as different.
                 try {
-                    str = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+                    localVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                 }
-                if (str2.equals(str)) {
+                if (remoteVersion.equals(localVersion)) {
                     return;
                 }
-                MainActivity mainActivity = MainActivity.this;
-                Objects.requireNonNull(mainActivity);
-                AlertDialog.Builder builder2 = new AlertDialog.Builder(mainActivity);
+                AlertDialog.Builder builder2 = new AlertDialog.Builder(MainActivity.this);
                 builder2.setTitle(R.string.asa);
                 builder2.setMessage(R.string.as2);
-                builder2.setPositiveButton(mainActivity.getString(R.string.done), new DashEventHandler(mainActivity)).setNegativeButton(mainActivity.getString(R.string.later), DialogDismissListener.INSTANCE).show();
+                builder2.setPositiveButton(getString(R.string.done), new DashEventHandler(MainActivity.this)).setNegativeButton(getString(R.string.later), DialogDismissListener.INSTANCE).show();
             }
 
             @Override
@@ -170,28 +160,26 @@ public class MainActivity extends ActivityBase {
     public final void onDestroy() {
         super.onDestroy();
         // Earlier ad views were destroyed when loadBannerAd replaced them; this is the last one.
-        AdViewLifecycle adViewLifecycle = this.adView;
-        if (adViewLifecycle != null) {
-            adViewLifecycle.destroy();
+        if (this.adView != null) {
+            this.adView.destroy();
         }
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        AdViewLifecycle adViewLifecycle = this.adView;
-        if (adViewLifecycle != null) {
-            adViewLifecycle.pause();
+        if (this.adView != null) {
+            this.adView.pause();
         }
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Request code 1230 matches the one sent by openScanner. Other codes go to the default
         // handling.
-        if (i != 1230) {
-            super.onRequestPermissionsResult(i, strArr, iArr);
-        } else if (iArr.length > 0 && iArr[0] == 0) {
+        if (requestCode != 1230) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             openScanner();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -216,9 +204,8 @@ public class MainActivity extends ActivityBase {
                 }, 2000L);
             }
         });
-        AdViewLifecycle adViewLifecycle = this.adView;
-        if (adViewLifecycle != null) {
-            adViewLifecycle.resume();
+        if (this.adView != null) {
+            this.adView.resume();
         }
     }
 
@@ -227,26 +214,21 @@ public class MainActivity extends ActivityBase {
      * the previous one, which is destroyed.
      */
     public final void loadBannerAd() {
-        this.adContainer = (FrameLayout) findViewById(R.id.adContainerView);
+        this.adContainer = findViewById(R.id.adContainerView);
         if (this.adView != null) {
             this.adView.destroy();
             this.adContainer.removeView(this.adView);
         }
-        AdView adView = new AdView(this);
-        this.adView = adView;
-        adView.setAdUnitId("MAIN_BANNER_AD_UNIT_ID");
+        this.adView = new AdView(this);
+        this.adView.setAdUnitId("MAIN_BANNER_AD_UNIT_ID");
         this.adContainer.addView(this.adView);
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
-        int i = (int) (displayMetrics.widthPixels / displayMetrics.density);
-        AdSize adSize = AdSize.forWidth(this, i);
-        AdView adView2 = this.adView;
-        adView2.setAdSize(adSize);
-        AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
-        AdRequest build = new AdRequest(builder);
-        AdView adView3 = this.adView;
-        adView3.loadAd(build);
+        int adWidth = (int) (displayMetrics.widthPixels / displayMetrics.density);
+        AdSize adSize = AdSize.forWidth(this, adWidth);
+        this.adView.setAdSize(adSize);
+        this.adView.loadAd(new AdRequest(new AdRequest.AdRequestBuilder()));
     }
 
     /**
@@ -255,9 +237,9 @@ public class MainActivity extends ActivityBase {
      * onRequestPermissionsResult.
      */
     public final void openScanner() {
-        if (PermissionCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-            if (Build.VERSION.SDK_INT >= 23) {
-                requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1230);
+        if (PermissionCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1230);
                 return;
             }
             return;
