@@ -10,12 +10,12 @@ import model.ImageItem;
 public final class ImageClickHandler implements View.OnClickListener {
     public final TitledImagesAdapter adapter;
     public final ImageItem image;
-    public final recovery.ui.TitledImagesAdapter.TitledImageViewHolder holder;
+    public final TitledImagesAdapter.TitledImageViewHolder holder;
 
     public ImageClickHandler(
             TitledImagesAdapter adapter,
             ImageItem image,
-            recovery.ui.TitledImagesAdapter.TitledImageViewHolder holder) {
+            TitledImagesAdapter.TitledImageViewHolder holder) {
         this.adapter = adapter;
         this.image = image;
         this.holder = holder;

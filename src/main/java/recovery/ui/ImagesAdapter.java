@@ -60,7 +60,7 @@ public final class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (getItemViewType(position) != 1) {
-            final ImageViewHolder batteryViewHolder = (ImageViewHolder) holder;
+            final ImageViewHolder viewHolder = (ImageViewHolder) holder;
             // Retrieve the data for that position
             final ImageItem item = (ImageItem) items.get(position);
 
@@ -71,18 +71,18 @@ public final class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The image fades in over 300 ms.
             req.as(Drawable.class).load(Uri.fromFile(imgFile))
                     .transition(new transitions.FadeTransitionOptions().transition(new crossfade.CrossFadeFactory(300)))
-                    .into(batteryViewHolder.image);
+                    .into(viewHolder.image);
             // Both branches are needed. A reused holder would otherwise keep the previous item's
             // check mark.
             if (!item.getChecked()) {
-                batteryViewHolder.check.setVisibility(View.INVISIBLE);
+                viewHolder.check.setVisibility(View.INVISIBLE);
             } else {
-                 batteryViewHolder.check.setVisibility(View.VISIBLE);
+                 viewHolder.check.setVisibility(View.VISIBLE);
             }
 
             // A new listener is set on every bind, so a reused holder always acts on the item now
             // bound to it.
-            batteryViewHolder.image.setOnClickListener(
+            viewHolder.image.setOnClickListener(
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -93,11 +93,11 @@ public final class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                     // checked items only if every change goes through a toggle
                                     // like this.
                                     Global.selectedCount--;
-                                    batteryViewHolder.check.setVisibility(View.INVISIBLE);
+                                    viewHolder.check.setVisibility(View.INVISIBLE);
                                 } else {
                                     item.setChecked(true);
                                     Global.selectedCount++;
-                                    batteryViewHolder.check.setVisibility(View.VISIBLE);
+                                    viewHolder.check.setVisibility(View.VISIBLE);
                                 }
                             }
                             // Runs on every tap, after the toggle. A null listener throws here.
@@ -188,7 +188,6 @@ public final class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public ImageViewHolder(View itemView) {
             super(itemView);
-            TextView mytitle = itemView.findViewById(R.id.mytitle);
             image = itemView.findViewById(R.id.image);
             check = itemView.findViewById(R.id.bt_check);
         }

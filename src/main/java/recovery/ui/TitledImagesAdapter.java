@@ -43,27 +43,27 @@ public final class TitledImagesAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        final TitledImageViewHolder batteryViewHolder = (TitledImageViewHolder) holder;
+        final TitledImageViewHolder viewHolder = (TitledImageViewHolder) holder;
         // Retrieve the data for that position
         final ImageItem item = items.get(position);
         // Title rows only set text. Their image and check views are never touched.
         if (getItemViewType(position) == 1) {
-            (batteryViewHolder.title).setText(item.getTitleParent());
+            viewHolder.title.setText(item.getTitleParent());
         } else {
 
             File imgFile = new File(item.getImage());
             com.bumptech.glide.RequestManager req = com.bumptech.glide.Glide.with(context);
             req.as(Drawable.class).load(Uri.fromFile(imgFile))
                     .transition(new transitions.FadeTransitionOptions().transition(new crossfade.CrossFadeFactory(300)))
-                    .into(batteryViewHolder.image);
+                    .into(viewHolder.image);
             if (!item.getChecked()) {
-                 batteryViewHolder.check.setVisibility(View.INVISIBLE);
+                 viewHolder.check.setVisibility(View.INVISIBLE);
             } else {
-                 batteryViewHolder.check.setVisibility(View.VISIBLE);
+                 viewHolder.check.setVisibility(View.VISIBLE);
             }
 
             // A new handler per bind ties the click to the item now in this holder.
-            batteryViewHolder.image.setOnClickListener(new ImageClickHandler(this, item, batteryViewHolder));
+            viewHolder.image.setOnClickListener(new ImageClickHandler(this, item, viewHolder));
         }
     }
 
