@@ -2,8 +2,6 @@ package recovery.ui;
 
 import android.os.Handler;
 
-import androidx.appcompat.widget.e1_2;
-
 import com.zalrerio.recovery_video.ScannerImages;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 
@@ -30,7 +28,7 @@ public final class DelayedStartTask implements Runnable {
                 Objects.requireNonNull(scanner);
                 // new Handler() binds to the calling thread's looper, so this must run on a thread
                 // that has one. The action fires 2000 ms later.
-                new Handler().postDelayed(new e1_2(scanner, 1), 2000L);
+                new Handler().postDelayed(new ScanStartTask(scanner, 1), 2000L);
             }
             // Every kind except 0 takes this branch.
             default -> ((SsMediaSource) target).z();

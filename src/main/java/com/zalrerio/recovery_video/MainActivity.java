@@ -18,7 +18,7 @@ import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentFormListener;
 import com.google.ads.consent.ConsentInformation;
 
-import ui.DashEventHandler;
+import ui.OpenStoreListener;
 import recovery.ui.DialogDismissListener;
 import recovery.ui.MainActivityResultCallback;
 import recovery.ui.MainDialogDismissListener;
@@ -110,7 +110,7 @@ public class MainActivity extends ActivityBase {
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(MainActivity.this);
                 builder2.setTitle(R.string.asa);
                 builder2.setMessage(R.string.as2);
-                builder2.setPositiveButton(getString(R.string.done), new DashEventHandler(MainActivity.this)).setNegativeButton(getString(R.string.later), DialogDismissListener.INSTANCE).show();
+                builder2.setPositiveButton(getString(R.string.done), new OpenStoreListener(MainActivity.this)).setNegativeButton(getString(R.string.later), DialogDismissListener.INSTANCE).show();
             }
 
             @Override

@@ -1,17 +1,17 @@
-package androidx.appcompat.widget;
+package recovery.ui;
 
 import com.zalrerio.recovery_video.ScannerImages;
 
 import java.util.Objects;
 
 /**
- * Runs one of the posted actions, chosen by {@code kind}.
+ * Runs one of the posted actions, chosen by {@code kind}; kind 1 starts the scan.
  */
-public final class e1_2 implements Runnable {
+public final class ScanStartTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public e1_2(Object target, int kind) {
+    public ScanStartTask(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -8,10 +8,10 @@ import com.zalrerio.recovery_video.MainActivity;
 /**
  * The update dialog's positive button: opens the app's store page.
  */
-public final class DashEventHandler implements DialogInterface.OnClickListener {
+public final class OpenStoreListener implements DialogInterface.OnClickListener {
     public final MainActivity activity;
 
-    public DashEventHandler(MainActivity activity) {
+    public OpenStoreListener(MainActivity activity) {
         this.activity = activity;
     }
 
