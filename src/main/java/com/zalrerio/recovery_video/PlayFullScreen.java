@@ -31,8 +31,8 @@ public class PlayFullScreen extends ActivityBase {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_play_full_screen);
-        this.videoView = (VideoView) findViewById(R.id.video_view);
-        this.controls = (b_2) findViewById(R.id.controls);
+        this.videoView = findViewById(R.id.video_view);
+        this.controls = findViewById(R.id.controls);
         this.rotateButton = findViewById(R.id.rotate);
         String url = getIntent().getStringExtra("url_video");
         // "local" marks a file path; anything else is a uri.

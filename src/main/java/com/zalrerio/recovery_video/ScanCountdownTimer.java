@@ -9,8 +9,7 @@ public final class ScanCountdownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-        Intent intent = (new Intent(holder.scanner, ShowImages.class)).setFlags(335544320);
+        Intent intent = new Intent(holder.scanner, ShowImages.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         holder.scanner.startActivity(intent);
         holder.scanner.finish();
     }

@@ -25,7 +25,7 @@ public class ScannerImages extends ActivityBase {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_scanner_images);
-        this.counterText = (TextView) findViewById(R.id.counter);
+        this.counterText = findViewById(R.id.counter);
         // The scan starts 2000 ms after the screen opens.
         runOnUiThread(new DelayedStartTask(this, 0));
     }

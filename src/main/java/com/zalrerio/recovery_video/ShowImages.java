@@ -129,8 +129,8 @@ public class ShowImages extends ActivityBase {
 
         selectionToolbar = findViewById(R.id.seltoolbar);
         basicToolbar = findViewById(R.id.basictoolbar);
-        selectedCountView = (TextView) findViewById(R.id.tvselected);
-        Button recoverButton = (Button) findViewById(R.id.btrecover);
+        selectedCountView = findViewById(R.id.tvselected);
+        Button recoverButton = findViewById(R.id.btrecover);
         recyclerView = findViewById(R.id.recycler_view);
         imageList.addAll(Global.allItems);
         adapter = new ImagesAdapter(this, imageList, new ImageClickListener() {
@@ -200,9 +200,9 @@ public class ShowImages extends ActivityBase {
                 }
                 nativeAdLoader = builder.a();
 
-                d2_2 builder1 = new d2_2();
-                builder1.d.add("YOUR_TEST_DEVICE_ID");
-                e2_2 requestConfiguration = new e2_2(builder1);
+                d2_2 configurationBuilder = new d2_2();
+                configurationBuilder.d.add("YOUR_TEST_DEVICE_ID");
+                e2_2 requestConfiguration = new e2_2(configurationBuilder);
                 try {
                     nativeAdLoader.c.I0(nativeAdLoader.a.a(nativeAdLoader.b, requestConfiguration), 3);
                 } catch (RemoteException e) {
