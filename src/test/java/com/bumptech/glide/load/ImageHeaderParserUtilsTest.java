@@ -2,6 +2,7 @@ package com.bumptech.glide.load;
 
 import static org.junit.Assert.*;
 import static com.bumptech.glide.load.ImageHeaderParser.ImageType.*;
+import static com.bumptech.glide.load.ImageHeaderParserUtils.*;
 
 import android.os.ParcelFileDescriptor;
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
@@ -41,13 +42,13 @@ public class ImageHeaderParserUtilsTest {
     @Test
     public void streamFirstMatchFromStart() throws IOException {
         List<ImageHeaderParser> l = Arrays.asList(p(-1, UNKNOWN), p(6, PNG), p(3, GIF));
-        assertEquals(6, c_2.a(l, plain(), pool));
-        assertEquals(PNG, c_2.c(l, plain(), pool));
+        assertEquals(6, getOrientation(l, plain(), pool));
+        assertEquals(PNG, getType(l, plain(), pool));
         assertEquals(Collections.nCopies(4, 65), seen);
-        assertEquals(-1, c_2.a(l, null, pool));
-        assertEquals(UNKNOWN, c_2.c(l, null, pool));
-        assertEquals(-1, c_2.a(l.subList(0, 1), plain(), pool));
-        assertEquals(UNKNOWN, c_2.c(l.subList(0, 1), plain(), pool));
+        assertEquals(-1, getOrientation(l, null, pool));
+        assertEquals(UNKNOWN, getType(l, null, pool));
+        assertEquals(-1, getOrientation(l.subList(0, 1), plain(), pool));
+        assertEquals(UNKNOWN, getType(l.subList(0, 1), plain(), pool));
     }
 
     @Test
@@ -59,13 +60,13 @@ public class ImageHeaderParserUtilsTest {
         java.nio.channels.FileChannel ch = new FileInputStream(fd.getFileDescriptor()).getChannel();
         ch.position(1);
         List<ImageHeaderParser> l = Arrays.asList(p(-1, UNKNOWN), p(5, JPEG), p(3, GIF));
-        assertEquals(5, c_2.b(l, new b_2(rw, pool)));
-        assertEquals(JPEG, c_2.d(l, new a_2(rw, pool)));
-        assertEquals(-1, c_2.b(l.subList(0, 1), new b_2(rw, pool)));
-        assertEquals(UNKNOWN, c_2.d(l.subList(0, 1), new a_2(rw, pool)));
-        try { c_2.b(Arrays.asList(p(9, GIF)), new b_2(rw, pool)); fail(); } catch (IOException expected) { }
+        assertEquals(5, getOrientation(l, new FileDescriptorOrientationReader(rw, pool)));
+        assertEquals(JPEG, getType(l, new FileDescriptorTypeReader(rw, pool)));
+        assertEquals(-1, getOrientation(l.subList(0, 1), new FileDescriptorOrientationReader(rw, pool)));
+        assertEquals(UNKNOWN, getType(l.subList(0, 1), new FileDescriptorTypeReader(rw, pool)));
+        try { getOrientation(Arrays.asList(p(9, GIF)), new FileDescriptorOrientationReader(rw, pool)); fail(); } catch (IOException expected) { }
         assertEquals(0, ch.position());
-        assertEquals(JPEG, c_2.d(l, new a_2(rw, pool)));
+        assertEquals(JPEG, getType(l, new FileDescriptorTypeReader(rw, pool)));
         assertEquals(Collections.nCopies(9, 65), seen);
     }
 }

@@ -9,26 +9,26 @@ import pool.ArrayPool;
 import stream.RecyclableBufferedInputStream;
 
 /**
- * Reads the image type through a file descriptor and rewinds it before and after each parse, so
+ * Reads the orientation through a file descriptor and rewinds it before and after each parse, so
  * every reader starts at offset zero.
  */
-public final class a_2 implements c_2.b_2 {
-    public final ParcelFileDescriptorRewinder a;
-    public final ArrayPool b;
+public final class FileDescriptorOrientationReader implements ImageHeaderParserUtils.OrientationReader {
+    public final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder;
+    public final ArrayPool arrayPool;
 
-    public a_2(ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, ArrayPool arrayPool) {
-        this.a = parcelFileDescriptorRewinder;
-        this.b = arrayPool;
+    public FileDescriptorOrientationReader(ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, ArrayPool arrayPool) {
+        this.parcelFileDescriptorRewinder = parcelFileDescriptorRewinder;
+        this.arrayPool = arrayPool;
     }
 
-    public final ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+    public final int getOrientation(ImageHeaderParser imageHeaderParser) throws IOException {
         RecyclableBufferedInputStream recyclableBufferedInputStream = null;
-        ImageHeaderParser.ImageType c;
+        int result;
         try {
             // The descriptor is rewound before opening, so the parser sees the file from its first
             // byte.
-            recyclableBufferedInputStream = new RecyclableBufferedInputStream(new FileInputStream(this.a.rewindAndGet().getFileDescriptor()), this.b);
-            c = imageHeaderParser.getType(recyclableBufferedInputStream);
+            recyclableBufferedInputStream = new RecyclableBufferedInputStream(new FileInputStream(this.parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), this.arrayPool);
+            result = imageHeaderParser.getOrientation(recyclableBufferedInputStream, this.arrayPool);
         } catch (Throwable th) {
             // On failure the stream is closed and the descriptor rewound before the parser's
             // exception is rethrown. Close errors are ignored.
@@ -38,7 +38,7 @@ public final class a_2 implements c_2.b_2 {
                 } catch (IOException unused) {
                 }
             }
-            this.a.rewindAndGet();
+            this.parcelFileDescriptorRewinder.rewindAndGet();
             throw th;
         }
         try {
@@ -46,7 +46,7 @@ public final class a_2 implements c_2.b_2 {
         } catch (IOException unused2) {
         }
         // Rewind the descriptor so the next reader starts at the beginning.
-        this.a.rewindAndGet();
-        return c;
+        this.parcelFileDescriptorRewinder.rewindAndGet();
+        return result;
     }
 }

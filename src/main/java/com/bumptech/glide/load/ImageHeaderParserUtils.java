@@ -7,19 +7,19 @@ import java.util.List;
 import pool.ArrayPool;
 import stream.RecyclableBufferedInputStream;
 
-public final class c_2 {
+public final class ImageHeaderParserUtils {
 
-    public interface a_2 {
+    public interface OrientationReader {
     }
 
-    public interface b_2 {
+    public interface TypeReader {
     }
 
     /**
      * Returns the first orientation other than -1, trying parsers in list order. A null stream, an
      * empty list or no match gives -1.
      */
-    public static int a(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
         int i;
         if (inputStream == null) {
             return -1;
@@ -50,12 +50,13 @@ public final class c_2 {
 
     /**
      * This uses the same first-match rule, with each attempt made through the reader. The reader
-     * is cast to b_2, so any other a_2 implementation fails with ClassCastException.
+     * is cast to FileDescriptorOrientationReader, so any other OrientationReader fails with
+     * ClassCastException.
      */
-    public static int b(List<ImageHeaderParser> list, a_2 orientationReader) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> list, OrientationReader orientationReader) throws IOException {
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            int orientation = ((com.bumptech.glide.load.b_2) orientationReader).a(list.get(i));
+            int orientation = ((FileDescriptorOrientationReader) orientationReader).getOrientation(list.get(i));
             if (orientation != -1) {
                 return orientation;
             }
@@ -67,7 +68,7 @@ public final class c_2 {
      * Returns the first type other than UNKNOWN, in list order. A null stream, an empty list or no
      * match gives UNKNOWN.
      */
-    public static ImageHeaderParser.ImageType c(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
         ImageHeaderParser.ImageType imageType;
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
@@ -93,13 +94,13 @@ public final class c_2 {
     }
 
     /**
-     * This uses the same first-match rule through the reader. The cast means only a_2 from this
-     * package is accepted.
+     * This uses the same first-match rule through the reader. The cast means only
+     * FileDescriptorTypeReader is accepted.
      */
-    public static ImageHeaderParser.ImageType d(List<ImageHeaderParser> list, b_2 typeReader) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> list, TypeReader typeReader) throws IOException {
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            ImageHeaderParser.ImageType imageType = ((com.bumptech.glide.load.a_2) typeReader).a(list.get(i));
+            ImageHeaderParser.ImageType imageType = ((FileDescriptorTypeReader) typeReader).getType(list.get(i));
             if (imageType != ImageHeaderParser.ImageType.UNKNOWN) {
                 return imageType;
             }

@@ -9,26 +9,26 @@ import pool.ArrayPool;
 import stream.RecyclableBufferedInputStream;
 
 /**
- * Reads the orientation through a file descriptor and rewinds it before and after each parse, so
+ * Reads the image type through a file descriptor and rewinds it before and after each parse, so
  * every reader starts at offset zero.
  */
-public final class b_2 implements c_2.a_2 {
-    public final ParcelFileDescriptorRewinder a;
-    public final ArrayPool b;
+public final class FileDescriptorTypeReader implements ImageHeaderParserUtils.TypeReader {
+    public final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder;
+    public final ArrayPool arrayPool;
 
-    public b_2(ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, ArrayPool arrayPool) {
-        this.a = parcelFileDescriptorRewinder;
-        this.b = arrayPool;
+    public FileDescriptorTypeReader(ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, ArrayPool arrayPool) {
+        this.parcelFileDescriptorRewinder = parcelFileDescriptorRewinder;
+        this.arrayPool = arrayPool;
     }
 
-    public final int a(ImageHeaderParser imageHeaderParser) throws IOException {
+    public final ImageHeaderParser.ImageType getType(ImageHeaderParser imageHeaderParser) throws IOException {
         RecyclableBufferedInputStream recyclableBufferedInputStream = null;
-        int b2;
+        ImageHeaderParser.ImageType result;
         try {
             // The descriptor is rewound before opening, so the parser sees the file from its first
             // byte.
-            recyclableBufferedInputStream = new RecyclableBufferedInputStream(new FileInputStream(this.a.rewindAndGet().getFileDescriptor()), this.b);
-            b2 = imageHeaderParser.getOrientation(recyclableBufferedInputStream, this.b);
+            recyclableBufferedInputStream = new RecyclableBufferedInputStream(new FileInputStream(this.parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), this.arrayPool);
+            result = imageHeaderParser.getType(recyclableBufferedInputStream);
         } catch (Throwable th) {
             // On failure the stream is closed and the descriptor rewound before the parser's
             // exception is rethrown. Close errors are ignored.
@@ -38,7 +38,7 @@ public final class b_2 implements c_2.a_2 {
                 } catch (IOException unused) {
                 }
             }
-            this.a.rewindAndGet();
+            this.parcelFileDescriptorRewinder.rewindAndGet();
             throw th;
         }
         try {
@@ -46,7 +46,7 @@ public final class b_2 implements c_2.a_2 {
         } catch (IOException unused2) {
         }
         // Rewind the descriptor so the next reader starts at the beginning.
-        this.a.rewindAndGet();
-        return b2;
+        this.parcelFileDescriptorRewinder.rewindAndGet();
+        return result;
     }
 }
