@@ -6,9 +6,8 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.android.AndroidExceptionPreHandler;
-
-import coroutines.CoroutineErrorHandler;
 
 public final class ServiceLoaders {
 
@@ -25,7 +24,7 @@ public final class ServiceLoaders {
      */
     public static Iterator loadHandlers() {
         try {
-            return Arrays.asList(new CoroutineErrorHandler[] { new AndroidExceptionPreHandler() }).iterator();
+            return Arrays.asList(new CoroutineExceptionHandler[] { new AndroidExceptionPreHandler() }).iterator();
         } catch (Throwable err) {
             throw new ServiceConfigurationError(err.getMessage(), err);
         }

@@ -1,7 +1,0 @@
-// Stand-in for the coroutines library's Android exception pre-handler.
-package kotlinx.coroutines.android;
-
-import coroutines.CoroutineErrorHandler;
-
-public final class AndroidExceptionPreHandler implements CoroutineErrorHandler {
-}
