@@ -39,7 +39,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows recovered items in a grid with a banner. When more than 50 items were found, it also shows
@@ -203,20 +203,20 @@ public class ImagesRecovered extends ActivityBase implements RatingListener {
     public final void showRatingPrompt() {
         RatingDialogData data = new RatingDialogData(0, 0, 0, 0, 0, 0, null, null, null, null, null, null, null, false, 0, 0, 0, 0, 0, 0, 0, 0, 0, null, null, null, 67108863, null);
         String string = getString(R.string.s1);
-        NullChecks.checkParameter(string, "positiveButtonText");
+        Intrinsics.checkNotNullParameter(string, "positiveButtonText");
         Preconditions.checkArgument(!TextUtils.isEmpty(string), "text cannot be empty");
         data.positiveButtonText.setText(string);
         String string2 = getString(R.string.s2);
-        NullChecks.checkParameter(string2, "negativeButtonText");
+        Intrinsics.checkNotNullParameter(string2, "negativeButtonText");
         Preconditions.checkArgument(!TextUtils.isEmpty(string2), "text cannot be empty");
         data.negativeButtonText.setText(string2);
         String string3 = getString(R.string.s3);
-        NullChecks.checkParameter(string3, "neutralButtonText");
+        Intrinsics.checkNotNullParameter(string3, "neutralButtonText");
         Preconditions.checkArgument(!TextUtils.isEmpty(string3), "text cannot be empty");
         data.neutralButtonText.setText(string3);
         // This gives five note texts, within the maximum of six checked below.
         List asList = Arrays.asList(getString(R.string.s4), getString(R.string.s5), getString(R.string.s6), getString(R.string.s7), getString(R.string.s8));
-        NullChecks.checkParameter(asList, "noteDescriptions");
+        Intrinsics.checkNotNullParameter(asList, "noteDescriptions");
         Preconditions.checkNotNull(asList, "list cannot be null");
         Preconditions.checkArgument(!asList.isEmpty(), "list cannot be empty");
         Preconditions.checkArgument(asList.size() <= 6, "size of the list can be maximally 6");
@@ -227,11 +227,11 @@ public class ImagesRecovered extends ActivityBase implements RatingListener {
         Preconditions.checkArgument(true, "threshold value should be more than 0");
         data.threshold = 3;
         String string4 = getString(R.string.s9);
-        NullChecks.checkParameter(string4, "title");
+        Intrinsics.checkNotNullParameter(string4, "title");
         Preconditions.checkArgument(!TextUtils.isEmpty(string4), "title cannot be empty");
         data.title.setText(string4);
         String string5 = getString(R.string.s10);
-        NullChecks.checkParameter(string5, "content");
+        Intrinsics.checkNotNullParameter(string5, "content");
         Preconditions.checkArgument(!TextUtils.isEmpty(string5), "description cannot be empty");
         data.description.setText(string5);
         data.commentInputEnabled = true;
@@ -240,7 +240,7 @@ public class ImagesRecovered extends ActivityBase implements RatingListener {
         data.titleTextColor = R.color.black;
         data.descriptionTextColor = R.color.graydark;
         String string6 = getString(R.string.s11);
-        NullChecks.checkParameter(string6, "hint");
+        Intrinsics.checkNotNullParameter(string6, "hint");
         Preconditions.checkArgument(!TextUtils.isEmpty(string6), "hint cannot be empty");
         data.hint.setText(string6);
         data.hintTextColor = R.color.graylight;
@@ -251,7 +251,7 @@ public class ImagesRecovered extends ActivityBase implements RatingListener {
         data.canceledOnTouchOutside = Boolean.FALSE;
         data.cancelable = Boolean.FALSE;
         Context applicationContext = getApplicationContext();
-        NullChecks.checkExpression(applicationContext, "activity.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "activity.applicationContext");
         Objects.requireNonNull(RatingDialogFragment.Companion);
         RatingDialogFragment dialog = new RatingDialogFragment();
         Bundle bundle = new Bundle();
