@@ -38,7 +38,6 @@ import compat.PermissionCompat;
 
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.util.Objects;
 
 import database.Database;
 import database.DatabaseError;
