@@ -23,7 +23,7 @@ public class DatabaseRef {
     }
 
     public void addListener(ValueListener listener) {
-        final DataSnapshot snapshot = new DataSnapshot(IndexedNode.from(root.getChild(new Path(path))), this);
+        final DataSnapshot snapshot = new DataSnapshot(IndexedNode.from(root.getChild(new Path(path))));
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
